@@ -150,7 +150,7 @@ public class CreateFindActivity extends WKBaseActivity<ActCreateFindLayoutBindin
             @Override
             public void clickResult(boolean isCancel) {
             }
-        }, this, "查找文件", message, Arrays.toString(permissions));
+        }, this, "查找文件", message, permissions);
     }
 
     private void uploadFile(String path){

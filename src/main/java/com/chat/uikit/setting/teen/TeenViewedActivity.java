@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chat.base.base.WKBaseActivity;
+import com.chat.base.config.WKApiConfig;
 import com.chat.base.config.WKSharedPreferencesUtil;
 import com.chat.base.endpoint.EndpointManager;
 import com.chat.base.endpoint.entity.PlayVideoMenu;
@@ -95,7 +96,7 @@ public class TeenViewedActivity extends WKBaseActivity<ActTeenViewedLayoutBindin
         new Thread() {
             @Override
             public void run() {
-                HttpUtils.get("https://api.app.example//teenager", TeenResponse.class, new HttpUtils.HttpCallback<TeenResponse>() {
+                HttpUtils.get(WKApiConfig.apiUrl + "/teenager", TeenResponse.class, new HttpUtils.HttpCallback<TeenResponse>() {
                     @Override
                     public void onSuccess(TeenResponse result) {
                         WKLogUtils.d("debug HttpUtils  get "+String.valueOf(result));

@@ -1,0 +1,5 @@
+package com.chat.base.glide;
+
+public class ChooseResult {
+    public String path;
+}

@@ -1,0 +1,5 @@
+package com.chat.jianyu.jytransfer.entity;
+
+public class WalletInfo {
+    public double remain_money;
+}

@@ -1,0 +1,6 @@
+package com.chat.uikit.net;
+
+public class CloudUploadGetUrlRes {
+    public String path;
+    public String token;
+}
