@@ -39,6 +39,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -160,17 +161,16 @@ public class StubServer {
     }
 
     private void accept() {
-        while (true) {
-            Socket s;
+        while (!socket.isClosed()) {
             try {
-                s = socket.accept();
-            } catch (IOException e) {
-                if (socket.isClosed()) {
-                    return;
+                Socket s = socket.accept();
+                try {
+                    executor.execute(() -> serve(s));
+                } catch (RejectedExecutionException e) {
+                    s.close();
                 }
-                continue;
+            } catch (IOException ignored) {
             }
-            executor.execute(() -> serve(s));
         }
     }
 
