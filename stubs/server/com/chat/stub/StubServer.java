@@ -1,70 +1,35 @@
 // Stand-in for the app's server: company directory, users, wallet/transfers, discover entries, teen videos, upload tokens and the Qiniu form upload.
 package com.chat.stub;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.net.URLConnection;
-import java.net.URLDecoder;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.security.GeneralSecurityException;
+import java.io.*;
+import java.math.*;
+import java.net.*;
+import java.nio.file.*;
 import java.security.MessageDigest;
 import java.time.Instant;
-import java.util.Arrays;
-import java.util.Base64;
-import java.util.HashMap;
-import java.util.HexFormat;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.RejectedExecutionException;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.util.stream.Stream;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.regex.*;
 import java.util.zip.CRC32;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import static java.nio.charset.StandardCharsets.ISO_8859_1;
-import static java.nio.charset.StandardCharsets.UTF_8;
+import static java.nio.charset.StandardCharsets.*;
 
 public class StubServer {
     public static final class User {
-        public String uid;
-        public String name;
+        public String uid, name, token;
         @SerializedName("short_no") public String shortNo;
-        public String token;
         @SerializedName("pay_pwd") public String payPwd;
         public volatile BigDecimal balance;
     }
 
     public static final class Transfer {
-        public final String from;
-        public final String to;
+        public final String from, to, describe;
         public final BigDecimal money;
-        public final String describe;
 
         Transfer(String from, String to, BigDecimal money, String describe) {
             this.from = from;
@@ -75,10 +40,7 @@ public class StubServer {
     }
 
     public static final class Discover {
-        public final String name;
-        public final String url;
-        public final String icon;
-        public final String uid;
+        public final String name, url, icon, uid;
 
         Discover(String name, String url, String icon, String uid) {
             this.name = name;
@@ -88,37 +50,28 @@ public class StubServer {
         }
     }
 
-    private static final class Failure extends RuntimeException {
-        final int status;
-        final JsonObject body;
+    private record Request(String method, String path, Map<String, String> query, Map<String, String> headers, byte[] body) {}
 
-        Failure(int status, JsonObject body) {
-            super(null, null, false, false);
-            this.status = status;
-            this.body = body;
+    private record Reply(int status, String type, byte[] body) {}
+
+    private static final class Failure extends RuntimeException {
+        final Reply reply;
+
+        Failure(Reply reply) {
+            this.reply = reply;
         }
     }
 
-    private record Request(String method, String path, Map<String, String> query, Map<String, String> headers, byte[] body) {
-    }
-
-    private record Reply(int status, String type, byte[] body) {
-    }
-
     private static final Path DATA = Path.of("stubs/server/data");
-    private static final String ACCESS_KEY = "stub-access-key";
-    private static final String SECRET_KEY = "stub-secret-key";
-    private static final Base64.Encoder B64 = Base64.getUrlEncoder();
+    private static final String ACCESS_KEY = "stub-access-key", SECRET_KEY = "stub-secret-key";
     private static final Pattern BOUNDARY = Pattern.compile("multipart/form-data.*;\\s*boundary=\"?([^\";]+)", Pattern.CASE_INSENSITIVE);
-    private static final Pattern PART_NAME = Pattern.compile(";\\s*name=\"([^\"]*)\"");
-    private static final byte[] HEAD_END = "\r\n\r\n".getBytes(ISO_8859_1);
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     public final Map<String, User> users = new ConcurrentHashMap<>();
     public final List<Transfer> transfers = new CopyOnWriteArrayList<>();
     public final List<Discover> discovers = new CopyOnWriteArrayList<>();
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final ServerSocket socket;
     private final ExecutorService executor = Executors.newFixedThreadPool(8);
     private final JsonArray companies;
@@ -126,20 +79,17 @@ public class StubServer {
 
     public StubServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-        String base = url().substring(0, url().length() - 1);
-        companies = JsonParser.parseString(read("companies.json", base)).getAsJsonArray();
-        teenVideos = JsonParser.parseString(read("teen_videos.json", base)).getAsJsonObject();
-        for (User u : gson.fromJson(read("users.json", base), User[].class)) {
+        companies = JsonParser.parseString(read("companies.json")).getAsJsonArray();
+        teenVideos = JsonParser.parseString(read("teen_videos.json")).getAsJsonObject();
+        for (User u : GSON.fromJson(read("users.json"), User[].class)) {
             u.balance = u.balance.setScale(2, RoundingMode.HALF_UP);
             users.put(u.uid, u);
         }
         Path root = DATA.resolve("files");
-        List<Path> stored;
-        try (Stream<Path> walk = Files.walk(root)) {
-            stored = walk.filter(Files::isRegularFile).toList();
-        }
-        for (Path p : stored) {
-            files.put(root.relativize(p).toString().replace(File.separatorChar, '/'), Files.readAllBytes(p));
+        try (var walk = Files.walk(root)) {
+            for (Path p : walk.filter(Files::isRegularFile).toList()) {
+                files.put(root.relativize(p).toString().replace(File.separatorChar, '/'), Files.readAllBytes(p));
+            }
         }
         executor.execute(this::accept);
     }
@@ -156,8 +106,8 @@ public class StubServer {
         executor.shutdownNow();
     }
 
-    private static String read(String name, String base) throws IOException {
-        return Files.readString(DATA.resolve(name)).replace("$BASE", base);
+    private String read(String name) throws IOException {
+        return Files.readString(DATA.resolve(name)).replace("$BASE", "http://127.0.0.1:" + socket.getLocalPort());
     }
 
     private void accept() {
@@ -174,37 +124,35 @@ public class StubServer {
         }
     }
 
+    // One request per connection, body by Content-Length (as OkHttp sends it); malformed requests get no reply.
     private void serve(Socket s) {
         try (s) {
             s.setSoTimeout(30_000);
             InputStream in = new BufferedInputStream(s.getInputStream());
-            OutputStream out = s.getOutputStream();
-            String[] line = readLine(in).split(" ");
-            if (line.length < 2) {
-                return;
+            String[] line = readLine(in).split(" "), target = line[1].split("\\?", 2);
+            Map<String, String> headers = new HashMap<>(), query = new HashMap<>();
+            for (String h; !(h = readLine(in)).isEmpty(); ) {
+                String[] nameValue = h.split(":", 2);
+                if (nameValue.length == 2) headers.put(nameValue[0].trim().toLowerCase(Locale.ROOT), nameValue[1].trim());
             }
-            Map<String, String> headers = new HashMap<>();
-            for (String h = readLine(in); !h.isEmpty(); h = readLine(in)) {
-                int colon = h.indexOf(':');
-                if (colon > 0) {
-                    headers.put(h.substring(0, colon).trim().toLowerCase(Locale.ROOT), h.substring(colon + 1).trim());
-                }
+            byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
+            for (String pair : target.length > 1 ? target[1].split("&") : new String[0]) {
+                String[] nameValue = pair.split("=", 2);
+                query.put(URLDecoder.decode(nameValue[0], UTF_8), nameValue.length > 1 ? URLDecoder.decode(nameValue[1], UTF_8) : "");
             }
-            if ("100-continue".equalsIgnoreCase(headers.get("expect"))) {
-                out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(ISO_8859_1));
-                out.flush();
+            String path = URLDecoder.decode(target[0].replaceAll("/+", "/").replace("+", "%2B"), UTF_8);
+            Reply r;
+            try {
+                r = route(new Request(line[0], path, query, headers, body));
+            } catch (Failure f) {
+                r = f.reply;
+            } catch (Exception e) {
+                e.printStackTrace();
+                r = fail(500, "服务器内部错误").reply;
             }
-            byte[] body = "chunked".equalsIgnoreCase(headers.get("transfer-encoding")) ? readChunked(in)
-                    : in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
-            int q = line[1].indexOf('?');
-            String rawPath = (q < 0 ? line[1] : line[1].substring(0, q)).replaceAll("/+", "/");
-            Request req = new Request(line[0], URLDecoder.decode(rawPath.replace("+", "%2B"), UTF_8),
-                    query(q < 0 ? null : line[1].substring(q + 1)), headers, body);
-            Reply r = handle(req);
-            out.write(("HTTP/1.1 " + r.status + (r.status < 400 ? " OK" : " Error") + "\r\nContent-Type: " + r.type
+            s.getOutputStream().write(("HTTP/1.1 " + r.status + (r.status < 400 ? " OK" : " Error") + "\r\nContent-Type: " + r.type
                     + "\r\nContent-Length: " + r.body.length + "\r\nConnection: close\r\n\r\n").getBytes(ISO_8859_1));
-            out.write(r.body);
-            out.flush();
+            s.getOutputStream().write(r.body);
         } catch (IOException | RuntimeException ignored) {
         }
     }
@@ -212,261 +160,119 @@ public class StubServer {
     private static String readLine(InputStream in) throws IOException {
         ByteArrayOutputStream line = new ByteArrayOutputStream();
         for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) {
-            if (c != '\r') {
-                line.write(c);
-            }
+            if (c != '\r') line.write(c);
         }
         return line.toString(UTF_8);
     }
 
-    private static byte[] readChunked(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int n; (n = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; readLine(in)) {
-            out.write(in.readNBytes(n));
+    private Reply route(Request req) throws Exception {
+        String path = req.path;
+        if (req.method.equals("GET") && path.startsWith("/users/")) {
+            User u = users.get(path.substring("/users/".length()));
+            if (u == null) throw fail(404, "用户不存在");
+            return json(200, "uid", u.uid, "name", u.name, "short_no", u.shortNo);
         }
-        String trailer;
-        do {
-            trailer = readLine(in);
-        } while (!trailer.isEmpty());
-        return out.toByteArray();
-    }
-
-    private Reply handle(Request req) {
-        try {
-            return route(req);
-        } catch (Failure f) {
-            return json(f.status, f.body);
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            return json(500, message(500, "服务器内部错误"));
+        if (req.method.equals("GET") && path.startsWith("/file/preview/")) {
+            String key = path.substring("/file/preview/".length()), type = URLConnection.guessContentTypeFromName(key);
+            if (!files.containsKey(key)) throw fail(404, "文件不存在");
+            return new Reply(200, type == null ? "application/octet-stream" : type, files.get(key));
         }
-    }
-
-    private Reply route(Request req) {
-        return switch (req.method + " " + req.path) {
-            case "GET /company/list" -> json(200, object("list", companies));
-            case "GET /company/info" -> json(200, company(req.query.get("code")));
+        return switch (req.method + " " + path) {
+            case "GET /company/list" -> json(200, "list", companies);
+            case "GET /company/info" -> json(200, companies.asList().stream()
+                    .filter(c -> Arrays.asList(str(c, "company_code"), str(c, "domain")).contains(req.query.get("code")))
+                    .findFirst().orElseThrow(() -> fail(400, "企业不存在")));
             case "GET /teenager" -> json(200, teenVideos);
-            case "GET /wallet/info" -> json(200, object("remain_money", new JsonPrimitive(auth(req).balance)));
+            case "GET /wallet/info" -> json(200, "remain_money", auth(req).balance);
             case "POST /transfer/send" -> transfer(req);
             case "GET /file/upload" -> uploadToken(req);
             case "POST /" -> formUpload(req);
-            case "POST /discover" -> discover(req);
-            default -> {
-                if (req.method.equals("GET") && req.path.startsWith("/users/")) {
-                    yield json(200, user(req.path.substring("/users/".length())));
-                }
-                if (req.method.equals("GET") && req.path.startsWith("/file/preview/")) {
-                    yield preview(req.path.substring("/file/preview/".length()));
-                }
-                throw fail(404, "接口不存在");
+            case "POST /discover" -> {
+                User u = auth(req);
+                JsonObject body = body(req);
+                if (str(body, "name").isEmpty()) throw fail(400, "名称不能为空");
+                if (str(body, "url").isEmpty()) throw fail(400, "地址不能为空");
+                discovers.add(new Discover(str(body, "name"), str(body, "url"), str(body, "icon"), u.uid));
+                yield json(200, "status", 200, "msg", "创建成功");
             }
+            default -> throw fail(404, "接口不存在");
         };
-    }
-
-    private JsonElement company(String code) {
-        for (JsonElement c : companies) {
-            JsonObject o = c.getAsJsonObject();
-            if (code != null && (code.equals(str(o, "company_code")) || code.equals(str(o, "domain")))) {
-                return o;
-            }
-        }
-        throw fail(400, "企业不存在");
-    }
-
-    private JsonObject user(String uid) {
-        User u = users.get(uid);
-        if (u == null) {
-            throw fail(404, "用户不存在");
-        }
-        JsonObject o = new JsonObject();
-        o.addProperty("uid", u.uid);
-        o.addProperty("name", u.name);
-        o.addProperty("short_no", u.shortNo);
-        return o;
     }
 
     private Reply transfer(Request req) {
         User from = auth(req);
         JsonObject body = body(req);
-        if (!from.payPwd.equals(str(body, "pay_pwd"))) {
-            throw fail(400, "支付密码错误");
-        }
+        if (!from.payPwd.equals(str(body, "pay_pwd"))) throw fail(400, "支付密码错误");
         User to = users.get(str(body, "receive_uid"));
-        if (to == null) {
-            throw fail(400, "用户不存在");
-        }
-        BigDecimal money;
+        if (to == null) throw fail(400, "用户不存在");
+        BigDecimal money = BigDecimal.ZERO;
         try {
             money = body.get("send_money").getAsBigDecimal().setScale(2, RoundingMode.HALF_UP);
-        } catch (RuntimeException e) {
-            throw fail(400, "金额错误");
+        } catch (RuntimeException ignored) {
         }
-        if (money.signum() <= 0) {
-            throw fail(400, "金额错误");
-        }
+        if (money.signum() <= 0) throw fail(400, "金额错误");
         synchronized (users) {
-            if (money.compareTo(from.balance) > 0) {
-                throw fail(400, "余额不足");
-            }
+            if (money.compareTo(from.balance) > 0) throw fail(400, "余额不足");
             from.balance = from.balance.subtract(money);
             to.balance = to.balance.add(money);
             transfers.add(new Transfer(from.uid, to.uid, money, str(body, "describe")));
         }
-        return json(200, message(200, "转账成功"));
+        return json(200, "status", 200, "msg", "转账成功");
     }
 
-    private Reply discover(Request req) {
-        User u = auth(req);
-        JsonObject body = body(req);
-        String name = str(body, "name");
-        String url = str(body, "url");
-        if (name.isEmpty()) {
-            throw fail(400, "名称不能为空");
-        }
-        if (url.isEmpty()) {
-            throw fail(400, "地址不能为空");
-        }
-        discovers.add(new Discover(name, url, str(body, "icon"), u.uid));
-        return json(200, message(200, "创建成功"));
-    }
-
-    private Reply uploadToken(Request req) {
+    private Reply uploadToken(Request req) throws Exception {
         auth(req);
-        String bucket = req.query.getOrDefault("type", "");
-        String path = req.query.getOrDefault("path", "");
-        if (!bucket.equals("chat") && !bucket.equals("discover")) {
-            throw fail(400, "不支持的存储空间");
-        }
-        if (path.isEmpty()) {
-            throw fail(400, "路径不能为空");
-        }
-        String key = bucket + path;
-        JsonObject policy = new JsonObject();
-        policy.addProperty("scope", bucket + ":" + key);
-        policy.addProperty("deadline", Instant.now().getEpochSecond() + 3600);
-        String encoded = B64.encodeToString(gson.toJson(policy).getBytes(UTF_8));
-        JsonObject o = new JsonObject();
-        o.addProperty("path", key);
-        o.addProperty("token", ACCESS_KEY + ":" + sign(encoded) + ":" + encoded);
-        return json(200, o);
+        String bucket = req.query.getOrDefault("type", ""), path = req.query.getOrDefault("path", ""), key = bucket + path;
+        if (!bucket.equals("chat") && !bucket.equals("discover")) throw fail(400, "不支持的存储空间");
+        if (path.isEmpty()) throw fail(400, "路径不能为空");
+        JsonObject policy = object("scope", bucket + ":" + key, "deadline", Instant.now().getEpochSecond() + 3600);
+        return json(200, "path", key, "token", token(Base64.getUrlEncoder().encodeToString(GSON.toJson(policy).getBytes(UTF_8))));
     }
 
-    private Reply formUpload(Request req) {
+    // Qiniu upload token ACCESS_KEY:SIGN:POLICY, SIGN being the URL-safe base64 HmacSHA1 of POLICY.
+    private static String token(String policy) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(SECRET_KEY.getBytes(UTF_8), "HmacSHA1"));
+        return ACCESS_KEY + ":" + Base64.getUrlEncoder().encodeToString(mac.doFinal(policy.getBytes(UTF_8))) + ":" + policy;
+    }
+
+    private static boolean validToken(String token, String key) {
+        try {
+            String policy = token.substring(token.lastIndexOf(':') + 1);
+            JsonObject p = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(policy), UTF_8)).getAsJsonObject();
+            String scope = p.get("scope").getAsString();
+            return MessageDigest.isEqual(token.getBytes(UTF_8), token(policy).getBytes(UTF_8)) && scope.indexOf(':') > 0
+                    && scope.substring(scope.indexOf(':') + 1).equals(key) && p.get("deadline").getAsLong() > Instant.now().getEpochSecond();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    // Qiniu form upload. The body is read as ISO-8859-1 (one char per byte) so the file part stays binary-safe.
+    private Reply formUpload(Request req) throws Exception {
         Matcher m = BOUNDARY.matcher(req.headers.getOrDefault("content-type", ""));
-        if (!m.find()) {
-            throw qiniuFail(400, "not multipart/form-data");
-        }
-        Map<String, byte[]> parts = multipart(req.body, m.group(1));
-        byte[] data = parts.get("file");
-        String key = text(parts.get("key"));
-        if (data == null || key == null) {
-            throw qiniuFail(400, "file or key missing");
-        }
-        if (!validToken(text(parts.get("token")), key)) {
-            throw qiniuFail(401, "bad token");
-        }
-        String crc = text(parts.get("crc32"));
-        if (crc != null) {
-            CRC32 c = new CRC32();
-            c.update(data);
-            if (!crc.trim().equals(Long.toString(c.getValue()))) {
-                throw qiniuFail(400, "crc32 not match");
-            }
-        }
+        if (!m.find()) return json(400, "error", "not multipart/form-data");
+        String delimiter = Pattern.quote("--" + m.group(1));
+        m = Pattern.compile("(?s)" + delimiter + "\r\n.*?;\\s*name=\"([^\"]*)\".*?\r\n\r\n(.*?)\r\n(?=" + delimiter + ")")
+                .matcher(new String(req.body, ISO_8859_1));
+        Map<String, String> parts = new HashMap<>();
+        while (m.find()) parts.put(m.group(1), m.group(2));
+        String key = parts.get("key"), crc = parts.get("crc32");
+        if (!parts.containsKey("file") || key == null) return json(400, "error", "file or key missing");
+        key = new String(key.getBytes(ISO_8859_1), UTF_8);
+        if (!validToken(parts.get("token"), key)) return json(401, "error", "bad token");
+        byte[] data = parts.get("file").getBytes(ISO_8859_1);
+        CRC32 crc32 = new CRC32();
+        crc32.update(data);
+        if (crc != null && !crc.trim().equals(Long.toString(crc32.getValue()))) return json(400, "error", "crc32 not match");
         files.put(key, data);
-        JsonObject o = new JsonObject();
-        o.addProperty("key", key);
-        try {
-            o.addProperty("hash", HexFormat.of().formatHex(MessageDigest.getInstance("SHA-1").digest(data)));
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-        return json(200, o);
-    }
-
-    private Reply preview(String key) {
-        byte[] data = files.get(key);
-        if (data == null) {
-            throw fail(404, "文件不存在");
-        }
-        String type = URLConnection.guessContentTypeFromName(key);
-        return new Reply(200, type == null ? "application/octet-stream" : type, data);
-    }
-
-    private boolean validToken(String token, String key) {
-        String[] t = token == null ? new String[0] : token.split(":", -1);
-        if (t.length != 3 || !t[0].equals(ACCESS_KEY)
-                || !MessageDigest.isEqual(sign(t[2]).getBytes(UTF_8), t[1].getBytes(UTF_8))) {
-            return false;
-        }
-        try {
-            JsonObject policy = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(t[2]), UTF_8)).getAsJsonObject();
-            String scope = policy.get("scope").getAsString();
-            int colon = scope.indexOf(':');
-            return policy.get("deadline").getAsLong() > Instant.now().getEpochSecond()
-                    && colon > 0 && scope.substring(colon + 1).equals(key);
-        } catch (RuntimeException e) {
-            return false;
-        }
-    }
-
-    private static String sign(String policy) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA1");
-            mac.init(new SecretKeySpec(SECRET_KEY.getBytes(UTF_8), "HmacSHA1"));
-            return B64.encodeToString(mac.doFinal(policy.getBytes(UTF_8)));
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Map<String, byte[]> multipart(byte[] body, String boundary) {
-        byte[] delim = ("\r\n--" + boundary).getBytes(ISO_8859_1);
-        byte[] data = new byte[body.length + 2];
-        data[0] = '\r';
-        data[1] = '\n';
-        System.arraycopy(body, 0, data, 2, body.length);
-        Map<String, byte[]> parts = new HashMap<>();
-        int at = indexOf(data, delim, 0);
-        while (at >= 0) {
-            int start = at + delim.length + 2;
-            if (start > data.length || data[start - 2] == '-') {
-                break;
-            }
-            int end = indexOf(data, delim, start);
-            int headEnd = indexOf(data, HEAD_END, start);
-            if (end < 0 || headEnd < 0 || headEnd > end) {
-                break;
-            }
-            Matcher m = PART_NAME.matcher(new String(data, start, headEnd - start, UTF_8));
-            if (m.find()) {
-                parts.put(m.group(1), Arrays.copyOfRange(data, headEnd + HEAD_END.length, end));
-            }
-            at = end;
-        }
-        return parts;
-    }
-
-    private static int indexOf(byte[] hay, byte[] needle, int from) {
-        outer:
-        for (int i = from; i <= hay.length - needle.length; i++) {
-            for (int j = 0; j < needle.length; j++) {
-                if (hay[i + j] != needle[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
+        return json(200, "key", key, "hash", HexFormat.of().formatHex(MessageDigest.getInstance("SHA-1").digest(data)));
     }
 
     private User auth(Request req) {
         String token = req.headers.get("token");
         for (User u : users.values()) {
-            if (token != null && token.equals(u.token)) {
-                return u;
-            }
+            if (token != null && token.equals(u.token)) return u;
         }
         throw fail(401, "请先登录");
     }
@@ -479,51 +285,28 @@ public class StubServer {
         }
     }
 
-    private static Map<String, String> query(String raw) {
-        Map<String, String> q = new HashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                String name = eq < 0 ? pair : pair.substring(0, eq);
-                q.put(URLDecoder.decode(name, UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), UTF_8));
-            }
-        }
-        return q;
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
+    private static String str(JsonElement o, String name) {
+        JsonElement e = o.getAsJsonObject().get(name);
         return e != null && e.isJsonPrimitive() ? e.getAsString() : "";
     }
 
-    private static String text(byte[] bytes) {
-        return bytes == null ? null : new String(bytes, UTF_8);
-    }
-
-    private static JsonObject object(String name, JsonElement value) {
+    private static JsonObject object(Object... namesAndValues) {
         JsonObject o = new JsonObject();
-        o.add(name, value);
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            o.add((String) namesAndValues[i], GSON.toJsonTree(namesAndValues[i + 1]));
+        }
         return o;
     }
 
-    private static JsonObject message(int status, String msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", status);
-        o.addProperty("msg", msg);
-        return o;
+    private static Reply json(int status, Object... namesAndValues) {
+        return json(status, object(namesAndValues));
+    }
+
+    private static Reply json(int status, JsonElement body) {
+        return new Reply(status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(UTF_8));
     }
 
     private static Failure fail(int status, String msg) {
-        return new Failure(status, message(status, msg));
-    }
-
-    private static Failure qiniuFail(int status, String error) {
-        JsonObject o = new JsonObject();
-        o.addProperty("error", error);
-        return new Failure(status, o);
-    }
-
-    private Reply json(int status, JsonElement body) {
-        return new Reply(status, "application/json; charset=utf-8", gson.toJson(body).getBytes(UTF_8));
+        return new Failure(json(status, "status", status, "msg", msg));
     }
 }
