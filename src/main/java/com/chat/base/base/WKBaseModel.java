@@ -2,6 +2,7 @@ package com.chat.base.base;
 
 import com.chat.base.net.ICommonListener;
 import com.chat.base.net.IRequestResultListener;
+import com.chat.base.net.IResultListener;
 import com.chat.base.net.RetrofitUtils;
 import com.chat.base.net.entity.CommonResponse;
 import com.google.gson.Gson;
@@ -40,17 +41,21 @@ public class WKBaseModel {
         });
     }
 
-    protected void request(Call<CommonResponse> call, ICommonListener listener) {
-        request(call, new IRequestResultListener<CommonResponse>() {
+    protected <T> void request(Call<T> call, IResultListener<T> listener) {
+        request(call, new IRequestResultListener<T>() {
             @Override
-            public void onSuccess(CommonResponse result) {
-                listener.onResult(200, result.msg);
+            public void onSuccess(T result) {
+                listener.onResult(200, "", result);
             }
 
             @Override
             public void onFail(int code, String msg) {
-                listener.onResult(code, msg);
+                listener.onResult(code, msg, null);
             }
         });
+    }
+
+    protected void request(Call<CommonResponse> call, ICommonListener listener) {
+        request(call, (code, msg, result) -> listener.onResult(code, result == null ? msg : result.msg));
     }
 }

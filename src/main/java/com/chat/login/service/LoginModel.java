@@ -2,8 +2,7 @@ package com.chat.login.service;
 
 import com.chat.base.base.WKBaseModel;
 import com.chat.base.entity.CompanyConfig;
-import com.chat.base.net.IRequestResultListener;
-import com.chat.login.entity.CompanyListResponse;
+import com.chat.base.net.IResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,41 +15,18 @@ public class LoginModel extends WKBaseModel {
     }
 
     public void getCompanyList(ICompanyListGet listener) {
-        request(createService(LoginService.class).getCompanyList(), new IRequestResultListener<CompanyListResponse>() {
-            @Override
-            public void onSuccess(CompanyListResponse result) {
-                listener.onResult((short) 200, "", result.list == null ? new ArrayList<>() : result.list);
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                listener.onResult((short) code, msg, new ArrayList<>());
-            }
-        });
+        request(createService(LoginService.class).getCompanyList(), (code, msg, result) ->
+                listener.onResult((short) code, msg, result == null || result.list == null ? new ArrayList<>() : result.list));
     }
 
     /**
      * Looks a company up by its enterprise ID or its domain.
      */
-    public void getCompany(String code, ICompanyGet listener) {
-        request(createService(LoginService.class).getCompany(code), new IRequestResultListener<CompanyConfig>() {
-            @Override
-            public void onSuccess(CompanyConfig result) {
-                listener.onResult(200, "", result);
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                listener.onResult(code, msg, null);
-            }
-        });
+    public void getCompany(String code, IResultListener<CompanyConfig> listener) {
+        request(createService(LoginService.class).getCompany(code), listener);
     }
 
     public interface ICompanyListGet {
         void onResult(short status, String msg, List<CompanyConfig> companyConfigList);
-    }
-
-    public interface ICompanyGet {
-        void onResult(int status, String msg, CompanyConfig companyInfo);
     }
 }
