@@ -168,8 +168,12 @@ public class StubServer {
     private Reply route(Request req) throws Exception {
         String path = req.path;
         if (req.method.equals("GET") && path.startsWith("/users/")) {
-            User u = users.get(path.substring("/users/".length()));
+            String uid = path.substring("/users/".length());
+            boolean avatar = uid.endsWith("/avatar");
+            if (avatar) uid = uid.substring(0, uid.length() - "/avatar".length());
+            User u = users.get(uid);
             if (u == null) throw fail(404, "用户不存在");
+            if (avatar) return new Reply(200, "image/png", files.get("avatar/" + uid + ".png"));
             return json(200, "uid", u.uid, "name", u.name, "short_no", u.shortNo);
         }
         if (req.method.equals("GET") && path.startsWith("/file/preview/")) {

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chat.AppTest;
@@ -30,6 +31,8 @@ public class WKSendTransferActivityTest extends AppTest {
         TextView name = activity.findViewById(R.id.transferUserNameTV);
         waitFor(() -> name.getText().toString().equals("转账给张三"));
         assertEquals("简语号：100001", ((TextView) activity.findViewById(R.id.transferShortNoTV)).getText().toString());
+        ImageView avatar = activity.findViewById(R.id.transferUserIV);
+        waitFor(() -> avatar.getDrawable() != null);
         settle();
         return activity;
     }
