@@ -5,11 +5,11 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.chat.base.utils.WKActivityResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,11 +17,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class GlideUtils {
     private static final GlideUtils instance = new GlideUtils();
-    private final AtomicInteger chooseKey = new AtomicInteger();
 
     public static GlideUtils getInstance() {
         return instance;
@@ -40,28 +38,24 @@ public class GlideUtils {
      * that the callback gets file paths.
      */
     public void chooseIMG(ComponentActivity activity, int maxSelectNum, boolean isCrop, ChooseMimeType mimeType, boolean isShowCamera, ISelectBack selectBack) {
-        ActivityResultLauncher<String>[] launcher = new ActivityResultLauncher[1];
-        launcher[0] = activity.getActivityResultRegistry().register("choose_img_" + chooseKey.incrementAndGet(),
-                new ActivityResultContracts.GetMultipleContents(), uris -> {
-                    launcher[0].unregister();
-                    List<ChooseResult> paths = new ArrayList<>();
-                    for (Uri uri : uris.subList(0, Math.min(uris.size(), maxSelectNum))) {
-                        File file = new File(activity.getCacheDir(), uri.getLastPathSegment());
-                        try (InputStream in = activity.getContentResolver().openInputStream(uri);
-                             OutputStream out = new FileOutputStream(file)) {
-                            byte[] buffer = new byte[8192];
-                            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-                        } catch (Exception e) {
-                            continue;
-                        }
-                        ChooseResult result = new ChooseResult();
-                        result.path = file.getAbsolutePath();
-                        paths.add(result);
-                    }
-                    if (paths.isEmpty()) selectBack.onCancel();
-                    else selectBack.onBack(paths);
-                });
-        launcher[0].launch(mimeType.mimeType);
+        WKActivityResult.launch(activity, new ActivityResultContracts.GetMultipleContents(), mimeType.mimeType, uris -> {
+            List<ChooseResult> paths = new ArrayList<>();
+            for (Uri uri : uris.subList(0, Math.min(uris.size(), maxSelectNum))) {
+                File file = new File(activity.getCacheDir(), uri.getLastPathSegment());
+                try (InputStream in = activity.getContentResolver().openInputStream(uri);
+                     OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                } catch (Exception e) {
+                    continue;
+                }
+                ChooseResult result = new ChooseResult();
+                result.path = file.getAbsolutePath();
+                paths.add(result);
+            }
+            if (paths.isEmpty()) selectBack.onCancel();
+            else selectBack.onBack(paths);
+        });
     }
 
     public interface ISelectBack {

@@ -3,18 +3,14 @@ package com.chat.base.utils;
 import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.chat.base.R;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 public class WKPermissions {
     private static final WKPermissions instance = new WKPermissions();
-    private final AtomicInteger requestKey = new AtomicInteger();
 
     public static WKPermissions getInstance() {
         return instance;
@@ -39,13 +35,8 @@ public class WKPermissions {
                 .setNegativeButton(R.string.cancel, (d, which) -> result.clickResult(true))
                 .setPositiveButton(R.string.sure, (d, which) -> {
                     result.clickResult(false);
-                    ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
-                    launcher[0] = activity.getActivityResultRegistry().register("permissions_" + requestKey.incrementAndGet(),
-                            new ActivityResultContracts.RequestMultiplePermissions(), grants -> {
-                                launcher[0].unregister();
-                                result.onResult(!grants.isEmpty() && !grants.containsValue(false));
-                            });
-                    launcher[0].launch(permissions);
+                    WKActivityResult.launch(activity, new ActivityResultContracts.RequestMultiplePermissions(), permissions,
+                            grants -> result.onResult(!grants.isEmpty() && !grants.containsValue(false)));
                 })
                 .show();
     }
