@@ -15,10 +15,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chat.base.config.WKApiConfig;
-import com.chat.base.config.WKConfig;
 import com.chat.base.config.WKSharedPreferencesUtil;
+import com.chat.base.endpoint.EndpointManager;
 import com.chat.base.entity.AccountRecordItem;
-import com.chat.base.entity.UserInfoEntity;
 import com.chat.stub.StubServer;
 import com.google.gson.Gson;
 
@@ -89,11 +88,7 @@ public class StartApp {
             record.name = user.name;
             record.token = user.token;
             history.add(record);
-            UserInfoEntity info = new UserInfoEntity();
-            info.uid = user.uid;
-            info.name = user.name;
-            info.token = user.token;
-            WKConfig.getInstance().saveUserInfo(info);
+            EndpointManager.getInstance().invoke("change_account_login", record);
         }
         WKSharedPreferencesUtil.getInstance().putSP("wk_login_history", new Gson().toJson(history));
     }
