@@ -1,5 +1,6 @@
 package com.chat.login.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,6 +34,9 @@ public class EnterpriseListAdapter extends BaseQuickAdapter<CompanyConfig, BaseV
         ImageView enterprise_logo = holder.findView(R.id.ivEnterpriseLogo);
         AppCompatImageView ivArrow = holder.findView(R.id.ivArrow);
         int color =0;
+        holder.setTextColor(R.id.tvID, getContext().getColor(R.color.colorDark));
+        holder.setTextColor(R.id.tvName, getContext().getColor(R.color.colorDark));
+        ivArrow.clearColorFilter();
         if (companyColor != null && !TextUtils.isEmpty(companyColor)) {
             try {
                 color = Color.parseColor(companyColor);
@@ -54,7 +58,7 @@ public class EnterpriseListAdapter extends BaseQuickAdapter<CompanyConfig, BaseV
                 EndpointManager.getInstance().invoke("company_click", companyStored);
             }
         });
-        ivArrow.getBackground().setTint(color);
+        ivArrow.getBackground().mutate().setTintList(color == 0 ? null : ColorStateList.valueOf(color));
     }
 
 }

@@ -62,9 +62,8 @@ public class ChangeAccountActivity extends WKBaseActivity<ActChangeAccountLayout
         adapter.setOnItemClickListener((adapter,view,i)->{
             AccountRecordItem account = (AccountRecordItem) adapter.getData().get(i);
             UserInfoEntity info = WKConfig.getInstance().getUserInfo();
-            // Tapping the record whose uid ends with the current user's uid does nothing. This
-            // uses a suffix match, not equality.
-            if(account.uid.endsWith(info.uid)){
+            // Tapping the current user's own record does nothing.
+            if(account.uid.equals(info.uid)){
                 return;
             }
             if(account!=null){

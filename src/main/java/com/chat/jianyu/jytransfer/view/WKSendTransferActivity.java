@@ -18,7 +18,6 @@ import com.chat.base.base.WKBaseActivity;
 import com.chat.base.config.WKApiConfig;
 import com.chat.base.glide.GlideUtils;
 import com.chat.base.utils.SoftKeyboardUtils;
-import com.chat.base.utils.StringUtils;
 import com.chat.base.utils.WKToastUtils;
 import com.chat.jianyu.jytransfer.databinding.ActSendTransferLayoutBinding;
 import com.chat.jianyu.jytransfer.dialog.PaySendTransferDialogView;
@@ -175,9 +174,7 @@ public class WKSendTransferActivity extends WKBaseActivity<ActSendTransferLayout
             // When no remark has been entered, the server gets an empty string instead of null.
             params.put("describe", remark == null || remark.isEmpty() ? "" : remark);
             params.put("receive_uid", memberUID);
-            // The amount is sent as converted by StringToFloat, not as the double checked against
-            // MAX_MONEY.
-            params.put("send_money", StringUtils.StringToFloat(wkVBinding.inputTransferMoneyET.getText().toString()));
+            params.put("send_money", Double.parseDouble(wkVBinding.inputTransferMoneyET.getText().toString()));
 
             TransferModel.getInstance().sendTransfer(params, (code, msg) -> {
                 // The dialog is dismissed and the screen finished only on code 200. Any other code
