@@ -168,7 +168,7 @@ public class EnterPriseSettingActivity extends WKBaseActivity<ActEnterpriseSetLa
             TabLayout.Tab tab = wkVBinding.tabLayout.newTab();
             tab.setText(setModalTitles[i]);
             tab.setCustomView(R.layout.login_tab_txt);
-            TextView tv = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+            TextView tv = tab.getCustomView().findViewById(android.R.id.text1);
             // The first tab starts with the selected style, matching the setModal default of 0.
             if (i == 0) {
                 tv.setTextAppearance(this, R.style.TabLayoutTextSelected);
@@ -181,7 +181,7 @@ public class EnterPriseSettingActivity extends WKBaseActivity<ActEnterpriseSetLa
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    TextView tv = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                    TextView tv = tab.getCustomView().findViewById(android.R.id.text1);
                     tv.setTextAppearance(EnterPriseSettingActivity.this, R.style.TabLayoutTextSelected);
                 }
                 CharSequence text = tab.getText();
@@ -205,7 +205,7 @@ public class EnterPriseSettingActivity extends WKBaseActivity<ActEnterpriseSetLa
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    TextView tv = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+                    TextView tv = tab.getCustomView().findViewById(android.R.id.text1);
                     tv.setTextAppearance(EnterPriseSettingActivity.this, R.style.TabLayoutTextUnSelected);
                 }
             }

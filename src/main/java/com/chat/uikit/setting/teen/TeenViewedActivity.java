@@ -107,7 +107,7 @@ public class TeenViewedActivity extends WKBaseActivity<ActTeenViewedLayoutBindin
                                 public void run() {
                                     // The field is replaced so that the click handler's
                                     // data.get(position) reads the same list the adapter shows.
-                                    data =  (ArrayList<TeenViewedData>) result.list;
+                                    data = result.list;
                                     adapter.setNewInstance(data);
                                 }
                             });
