@@ -41,8 +41,7 @@ public class CompanyDB {
         for (String key : mPreferences.getStringSet(keys, new HashSet<String>())) {
             String companyJson = mPreferences.getString(key, "");
             if (!TextUtils.isEmpty(companyJson)) {
-                CompanyConfig config = gson.fromJson(companyJson, CompanyConfig.class);
-                companies.add(config);
+                companies.add(gson.fromJson(companyJson, CompanyConfig.class));
             }
         }
         return companies;
@@ -74,8 +73,7 @@ public class CompanyDB {
     public CompanyConfig querySelected() {
         String companyJson = mPreferences.getString(key_local, "");
         if (!TextUtils.isEmpty(companyJson)) {
-            CompanyConfig config = gson.fromJson(companyJson, CompanyConfig.class);
-            return config;
+            return gson.fromJson(companyJson, CompanyConfig.class);
         }
         return null;
     }

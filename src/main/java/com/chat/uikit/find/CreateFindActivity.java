@@ -25,7 +25,6 @@ import com.chat.uikit.databinding.ActCreateFindLayoutBinding;
 import com.chat.uikit.find.service.FindModel;
 import com.chat.uikit.net.JYCloudUploader;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -116,13 +115,12 @@ public class CreateFindActivity extends WKBaseActivity<ActCreateFindLayoutBindin
      */
     private void chooseIMG() {
         String[] permissions;
-        String storge = Manifest.permission.READ_EXTERNAL_STORAGE;
         // API 33 and later replaced READ_EXTERNAL_STORAGE with per-media-type permissions, so each
         // branch requests the set its platform level expects.
         if (Build.VERSION.SDK_INT >= 33)
             permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO};
         else
-            permissions = new String[]{storge};
+            permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         String message = String.format(getString(R.string.album_permissions_desc), WKConfig.getInstance().getCompany().getAppName());
         WKPermissions.getInstance().checkPermissionsV2(new WKPermissions.IPermissionResult() {
             @Override

@@ -70,7 +70,7 @@ public class JYCloudUploader extends WKBaseModel {
                             WKLogUtils.d("debug  Manager().put  complete url:" + key);
                             uploadBack.onResult(key,null);
                         } else {
-                            WKLogUtils.d("debug  Manager().put  onError url:" + String.valueOf(info));
+                            WKLogUtils.d("debug  Manager().put  onError url:" + info);
                             uploadBack.onError();
                             WKProgressManager.Companion.getInstance().onFail(tag, localPath);
                         }

@@ -99,7 +99,7 @@ public class TeenViewedActivity extends WKBaseActivity<ActTeenViewedLayoutBindin
                 HttpUtils.get(WKApiConfig.apiUrl + "/teenager", TeenResponse.class, new HttpUtils.HttpCallback<TeenResponse>() {
                     @Override
                     public void onSuccess(TeenResponse result) {
-                        WKLogUtils.d("debug HttpUtils  get "+String.valueOf(result));
+                        WKLogUtils.d("debug HttpUtils  get "+result);
                         if(result!=null){
 
                             runOnUiThread(new Runnable() {
