@@ -117,7 +117,7 @@ public class CreateFindActivity extends WKBaseActivity<ActCreateFindLayoutBindin
         String[] permissions;
         // API 33 and later replaced READ_EXTERNAL_STORAGE with per-media-type permissions, so each
         // branch requests the set its platform level expects.
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO};
         else
             permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
