@@ -156,7 +156,7 @@ public class CreateFindActivity extends WKBaseActivity<ActCreateFindLayoutBindin
         String filePath = "/"+WKConfig.getInstance().getUid()+"/"+ WKFileUtils.getInstance().getName(path);
         JYCloudUploader.getInstance().cloudUpload(path, filePath, "discover", new JYCloudUploader.IUploadBack() {
             @Override
-            public void onResult(String name, String md5) {
+            public void onResult(String name, String error) {
                 // An empty name or onError leaves uploadUrl unchanged, so the previous icon, if
                 // any, is what gets saved.
                 if (name != null && !TextUtils.isEmpty(name)) {
