@@ -7,8 +7,8 @@ import android.os.Looper;
 
 import com.bumptech.glide.Glide;
 import com.chat.base.config.WKApiConfig;
-import com.chat.base.config.WKConfig;
-import com.chat.base.entity.UserInfoEntity;
+import com.chat.base.endpoint.EndpointManager;
+import com.chat.base.entity.AccountRecordItem;
 import com.chat.base.net.RetrofitUtils;
 import com.chat.stub.StubServer;
 
@@ -41,11 +41,11 @@ public abstract class AppTest {
 
     protected void logIn(String uid) {
         StubServer.User user = server.users.get(uid);
-        UserInfoEntity info = new UserInfoEntity();
-        info.uid = user.uid;
-        info.name = user.name;
-        info.token = user.token;
-        WKConfig.getInstance().saveUserInfo(info);
+        AccountRecordItem record = new AccountRecordItem();
+        record.uid = user.uid;
+        record.name = user.name;
+        record.token = user.token;
+        EndpointManager.getInstance().invoke("change_account_login", record);
     }
 
     /**
